@@ -1,0 +1,83 @@
+package app.dispatch;
+
+import app.plugins.BackCallbackRegistry;
+import app.plugins.TaggedFactory;
+
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.lifecycle.w_2;
+
+import backhandling.HandlerStack;
+import backhandling.OnBackInvokedInput;
+
+import backpress.BackPressCallback;
+
+import java.util.LinkedHashSet;
+
+import lazy.LazyImpl;
+
+public final class BackHandlerRegistry {
+    public final Runnable onBackPressed;
+    public final LazyImpl dispatcherLazy;
+
+    public BackHandlerRegistry(Runnable onBackPressed) {
+        this.onBackPressed = onBackPressed;
+        TaggedFactory callback = new TaggedFactory(1, this);
+        // The back-callback holder is built lazily on the first getBackCallback() call.
+        dispatcherLazy = new LazyImpl(callback);
+    }
+
+    public final void addCallback(androidx.lifecycle.u_2 owner, BackPressCallback callback) {
+        w_2 lifecycle = owner.l();
+        androidx.lifecycle.p_2 lifecycleRef = lifecycle;
+
+        // Owners that are already destroyed get nothing registered.
+        if (lifecycle.c == androidx.lifecycle.o_2.DESTROYED) {
+            return;
+        }
+
+        DisposeAction onDispose = new DisposeAction(owner, callback);
+        OSBackHandler osBackHandler = new OSBackHandler(callback, onDispose);
+        callback.cancellables.add(osBackHandler);
+        // The handler starts disabled.
+        osBackHandler.setEnabled(false);
+
+        BackCallbackHolder holder = getBackCallback();
+        BackCallbackRegistry dispatcher = holder.backCallback;
+        LinkedHashSet handlerSet = (LinkedHashSet) dispatcher.registeredHandlers;
+        // A duplicate add returns false, so a handler is pushed at most once. A handler already
+        // bound to a registry throws.
+        if (handlerSet.add(osBackHandler)) {
+            HandlerStack osDispatcher = (HandlerStack) dispatcher.handlerStack;
+            if (osBackHandler.registry != null) {
+                String msg = "Handler '" + osBackHandler + "' is already registered with a dispatcher";
+                throw new IllegalArgumentException(msg.toString());
+            }
+            // Added at the front, so the most recent handler is first in the stack.
+            osDispatcher.stack.addFirst(osBackHandler);
+            osBackHandler.registry = dispatcher;
+            osDispatcher.refresh();
+        }
+        androidx.lifecycle.f_2 observer = new androidx.lifecycle.f_2(osBackHandler, this, lifecycle);
+        lifecycle.a(observer);
+
+        // Closing the callback removes the lifecycle observer.
+        AutoCloseable closer = () -> lifecycleRef.b(observer);
+        callback.closeables.add(closer);
+    }
+
+    public final BackCallbackHolder getBackCallback() {
+        return (BackCallbackHolder) dispatcherLazy.getValue();
+    }
+
+    public final void registerOnBackInvokedCallbacks(final OnBackInvokedDispatcher dispatcher) {
+        BackCallbackRegistry backCallbackRef = getBackCallback().backCallback;
+        // Both inputs use the same dispatcher, with priorities 0 and 1000000.
+        OnBackInvokedInput priorityCallback = new OnBackInvokedInput(dispatcher, 0);
+        backCallbackRef.addInput(priorityCallback, 1);
+
+        BackCallbackRegistry backCallbackRef2 = getBackCallback().backCallback;
+        OnBackInvokedInput defaultCallback = new OnBackInvokedInput(dispatcher, 1000000);
+        backCallbackRef2.addInput(defaultCallback, 0);
+    }
+}

@@ -1,0 +1,82 @@
+package util.concurrent;
+
+import f7.b0_2;
+import f7.x_2;
+
+import k4.u0_2;
+
+import kotlin.Unit;
+
+/**
+ * kind 0 serves an o7.b_2 owner and kind 1 a RefCountedResource. In both, the owner's action runs
+ * only when lock.a() returns true.
+ */
+public final class SuspendableLock {
+    public final Object owner;
+    public final e7.a_2 lock;
+    public final int kind;
+
+    /**
+     * Both kinds report the same lock.b() result.
+     */
+    public final boolean isLocked() {
+        switch (this.kind) {
+            case 0: {
+                return lock.b();
+            }
+            default: {
+                return lock.b();
+            }
+        }
+    }
+
+    public final boolean tryLock() {
+        switch (this.kind) {
+            case 0: {
+                boolean result;
+                if (lock.a()) {
+                    o7.c_2.a((o7.b_2) owner);
+                    result = true;
+                    return result;
+                }
+                result = false;
+                return result;
+            }
+            default: {
+                boolean result;
+                if (lock.a()) {
+                    RefCountedResource resource = (RefCountedResource) owner;
+                    synchronized (resource.lock) {
+                        // The count drops under the resource lock. At zero, and only if the
+                        // resource is not closed, a new job is launched on resource.scope and
+                        // stored in resource.job.
+                        if (--resource.refCount == 0 && !resource.closed) {
+                            resource.job = b0_2.p((x_2) resource.scope,
+                                null,
+                                new a0.c_2(resource, null, 8),
+                                3);
+                        }
+                        Unit unit = Unit.INSTANCE;
+                        result = true;
+                        return result;
+                    }
+                }
+                result = false;
+                return result;
+            }
+        }
+    }
+
+    public SuspendableLock(o7.b_2 owner) {
+        this.kind = 0;
+        owner.getClass();
+        this.owner = owner;
+        lock = u0_2.a(false);
+    }
+
+    public SuspendableLock(RefCountedResource owner) {
+        this.kind = 1;
+        this.owner = owner;
+        this.lock = u0_2.a(false);
+    }
+}
