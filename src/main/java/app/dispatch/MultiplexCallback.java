@@ -262,7 +262,7 @@ public final class MultiplexCallback implements AsyncTransform, ValueFunction, S
                         // toString().
                         CameraInstance.release(released, bitmapHolder, frame);
                         String message = e.getLocalizedMessage();
-                        dispatcher.dispatchError(message == null ? e.toString() : message);
+                        dispatcher.g(message == null ? e.toString() : message);
                         return;
                     }
 
@@ -289,7 +289,7 @@ public final class MultiplexCallback implements AsyncTransform, ValueFunction, S
                             // here, because no listener will run.
                             CameraInstance.release(released, bitmapHolder, frame);
                             String message = e.getLocalizedMessage();
-                            dispatcher.dispatchError(message == null ? e.toString() : message);
+                            dispatcher.g(message == null ? e.toString() : message);
                         }
                     }
                 }
@@ -480,6 +480,11 @@ public final class MultiplexCallback implements AsyncTransform, ValueFunction, S
         } catch (NoCameraException e) {
             return false;
         }
+    }
+
+    // Tag 0: no enabled handler took the back event, so the registry's own default runs.
+    public void onBackFallback() {
+        ((BackHandlerRegistry) this.target).onBackPressed.run();
     }
 
     @Override

@@ -18,6 +18,6 @@ public abstract class ResultFailureUtil
 	public static final void resumeWithFailure(l_2 continuation, ApiError failure) {
 		// Wrapping the error in Result.Failure lets the callback receive it as a value, not a
 		// throw.
-		continuation.g(Result.box_impl(Result.constructor_impl(new Result.Failure(failure))));
+		continuation.g(new Result.Failure(failure));
 	}
 }

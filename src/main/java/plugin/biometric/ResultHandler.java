@@ -42,7 +42,7 @@ public final class ResultHandler implements u6.l_2 {
                 // lets a new authenticate call start. Later results are dropped, since a
                 // continuation may resume only once.
                 if (plugin.inProgress.compareAndSet(true, false)) {
-                    continuation.resumeWith(Result.constructor_impl(result));
+                    continuation.resumeWith(result);
                 }
                 return Unit.INSTANCE;
             }

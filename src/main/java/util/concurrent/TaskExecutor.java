@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 /**
  * Kinds 0 to 3 post to a Handler; any other kind hands work to an ExecutorService.
  */
-public final class TaskExecutor implements Executor {
+public final class TaskExecutor implements executors.MainThreadExecutor {
     public static volatile TaskExecutor instance;
     public final int kind;
     public final Object delegate;

@@ -1,0 +1,5 @@
+package app.channel;
+
+public class CameraHost {
+	public CameraInstance camera;
+}

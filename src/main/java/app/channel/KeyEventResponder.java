@@ -1,0 +1,5 @@
+package app.channel;
+
+public interface KeyEventResponder {
+	void respond(boolean handled);
+}

@@ -1,0 +1,5 @@
+package app.channel;
+
+public interface ResultHandler {
+	void handle(Object value);
+}

@@ -1,0 +1,9 @@
+package app.plugins;
+
+import android.util.Log;
+
+public abstract class p1_2 {
+    public static void c(String message) {
+        Log.e("p1", message);
+    }
+}

@@ -1,0 +1,44 @@
+package app.tasks;
+
+import app.channel.ChannelOwner;
+import app.handlers.ResultHandler;
+import app.model.ResultData;
+import app.plugins.PluginHost;
+
+public final class MainThreadTask implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public MainThreadTask(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 8: {
+                ((PluginHost) first).sink.error("error", (String) second, null);
+                break;
+            }
+            case 10: {
+                ((ChannelOwner) first).analyzeResult.success(second);
+                break;
+            }
+            case 11: {
+                ((ChannelOwner) first).analyzeResult.error("error", (String) second, null);
+                break;
+            }
+            case 12: {
+                ResultData data = (ResultData) second;
+                ((ResultHandler) first).success(h6.v_2.c(new g6.f_2[]{new g6.f_2("width", data.width), new g6.f_2("height", data.height)}));
+                break;
+            }
+            default: {
+                ((ResultHandler) second).error("error", first.toString(), null);
+            }
+        }
+    }
+}

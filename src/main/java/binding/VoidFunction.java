@@ -1,0 +1,5 @@
+package binding;
+
+public interface VoidFunction {
+    Void call(Object input);
+}

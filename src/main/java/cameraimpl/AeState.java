@@ -1,0 +1,5 @@
+package cameraimpl;
+
+public enum AeState {
+    CONVERGED, SEARCHING
+}

@@ -1,0 +1,5 @@
+package cameraimpl;
+
+public enum AfState {
+    INACTIVE, PASSIVE_FOCUSED, LOCKED_FOCUSED
+}

@@ -1,0 +1,5 @@
+package cameraimpl;
+
+public enum AwbState {
+    CONVERGED, SEARCHING
+}

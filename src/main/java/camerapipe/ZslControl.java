@@ -1,0 +1,7 @@
+package camerapipe;
+
+import buffer.ImageRingBuffer;
+
+public final class ZslControl {
+    public final ImageRingBuffer imageBuffer = new ImageRingBuffer();
+}

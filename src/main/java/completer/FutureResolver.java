@@ -1,0 +1,5 @@
+package completer;
+
+public interface FutureResolver {
+    Object cleanup(Completer completer);
+}

@@ -1,0 +1,7 @@
+package futureops;
+
+import futures.ObservableFuture;
+
+public interface AsyncTransform {
+    ObservableFuture apply(Object input);
+}

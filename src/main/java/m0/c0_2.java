@@ -1,0 +1,4 @@
+package m0;
+
+public interface c0_2 {
+}

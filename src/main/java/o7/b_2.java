@@ -1,0 +1,21 @@
+package o7;
+
+import java.util.ArrayDeque;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+// A mutex for coroutines: c locks it, or suspends the caller until o7.c_2.a hands the lock on.
+public final class b_2 {
+    public final ArrayDeque waiters = new ArrayDeque();
+    public boolean locked;
+
+    public final synchronized Object c(Continuation continuation) {
+        if (!locked) {
+            locked = true;
+            return Unit.INSTANCE;
+        }
+        waiters.add(continuation);
+        return l6.h.getCOROUTINE_SUSPENDED();
+    }
+}

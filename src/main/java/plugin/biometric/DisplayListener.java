@@ -1,0 +1,76 @@
+package plugin.biometric;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
+import h2.AuthenticationCallback;
+import h2.d0_2;
+import h2.y_2;
+
+import java.util.concurrent.Executor;
+
+import tasks.MainExecutors;
+
+public final class DisplayListener extends AuthenticationCallback implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public final ResultHandler handler;
+    public final Executor executor = MainExecutors.MAIN_THREAD;
+    public final Bundle promptInfo = new Bundle();
+    public d0_2 prompt;
+
+    public DisplayListener(Lifecycle lifecycle, y_2 activity, AuthOptions options, AuthMessages messages, ResultHandler handler, boolean allowCredential) {
+        this.handler = handler;
+        promptInfo.putString("title", messages.title);
+        promptInfo.putString("description", messages.reason);
+        // With device credentials allowed the prompt offers them instead of a cancel button.
+        if (allowCredential) {
+            promptInfo.putInt("authenticators", 255 | 32768);
+        } else {
+            promptInfo.putInt("authenticators", 255);
+            promptInfo.putString("negative_text", messages.cancelButton);
+        }
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(Object result) {
+        handler.g(new AuthResult(CameraUnavailableError.SUCCESS, null));
+    }
+
+    @Override
+    public void onAuthenticationError(int code, CharSequence message) {
+        // 5, 10 and 13: cancelled by the app, by the person, or with the cancel button.
+        boolean canceled = code == 5 || code == 10 || code == 13;
+        handler.g(new AuthResult(canceled ? CameraUnavailableError.CANCELED : CameraUnavailableError.ERROR, message.toString()));
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

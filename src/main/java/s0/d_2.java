@@ -1,0 +1,11 @@
+package s0;
+
+public class d_2 {
+    public final Object a;
+    public final Object b;
+
+    public d_2(Object a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+}

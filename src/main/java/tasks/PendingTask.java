@@ -1,0 +1,4 @@
+package tasks;
+
+public abstract class PendingTask {
+}

@@ -1,0 +1,5 @@
+package u6;
+
+public interface l_2 {
+    Object g(Object value);
+}

@@ -1,0 +1,4 @@
+package util.concurrent;
+
+public final class OrientationManager {
+}

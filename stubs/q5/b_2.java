@@ -1,0 +1,8 @@
+package q5;
+
+// Flutter engine stand-in: a plugin.
+public interface b_2 {
+    void onAttachedToEngine(a_2 binding);
+
+    void onDetachedFromEngine(a_2 binding);
+}
