@@ -1,21 +1,14 @@
 package com.google.mlkit.vision.barcode;
 
-import android.graphics.Bitmap;
-import android.media.Image;
-
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.PlanarYUVLuminanceSource;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import tasks.PendingTask;
@@ -39,7 +32,7 @@ public class BarcodeScanner {
         ArrayList<Barcode> barcodes = new ArrayList<>();
         try {
             for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader())
-                    .decodeMultiple(new BinaryBitmap(new HybridBinarizer(luminance(input))))) {
+                    .decodeMultiple(new BinaryBitmap(new HybridBinarizer(input.luminance)))) {
                 barcodes.add(new Barcode(result));
             }
         } catch (NotFoundException e) {
@@ -51,20 +44,5 @@ public class BarcodeScanner {
 
     public void close() {
         closed = true;
-    }
-
-    private static LuminanceSource luminance(InputImage input) {
-        if (input.bitmap != null) {
-            Bitmap bitmap = input.bitmap;
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            return new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        }
-        Image image = input.image;
-        Image.Plane plane = image.getPlanes()[0];
-        ByteBuffer buffer = plane.getBuffer().duplicate();
-        byte[] bytes = new byte[buffer.remaining()];
-        buffer.get(bytes);
-        return new PlanarYUVLuminanceSource(bytes, plane.getRowStride(), image.getHeight(), 0, 0, image.getWidth(), image.getHeight(), false);
     }
 }
