@@ -12,6 +12,8 @@ import futures.ObservableFuture;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 // Camera device stand-in: a camera that a run plugs in, shows pictures to, changes the torch of,
 // and finishes releasing (released) when the run says so.
 public class ManagedCamera {
@@ -20,14 +22,14 @@ public class ManagedCamera {
     public final int height;
     public final ObservableFuture released = new ObservableFuture();
     public MultiplexCallback analyzer;
-    public u6.l_2 torchListener;
+    public Function1 torchListener;
 
     public ManagedCamera(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public void bind(MultiplexCallback analyzer, u6.l_2 torchListener) {
+    public void bind(MultiplexCallback analyzer, Function1 torchListener) {
         this.analyzer = analyzer;
         this.torchListener = torchListener;
     }
@@ -40,7 +42,7 @@ public class ManagedCamera {
     }
 
     public void setTorch(int state) {
-        torchListener.g(state);
+        torchListener.invoke(state);
     }
 
     public ObservableFuture release() {

@@ -2,10 +2,11 @@ package a0;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import util.concurrent.RefCountedResource;
 
-public final class c_2 implements u6.p_2 {
+public final class c_2 implements Function2 {
     public final Object owner;
 
     public c_2(Object owner, Continuation continuation, int kind) {
@@ -13,7 +14,7 @@ public final class c_2 implements u6.p_2 {
     }
 
     @Override
-    public Object f(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         RefCountedResource resource = (RefCountedResource) owner;
         synchronized (resource.lock) {
             if (resource.refCount != 0 || resource.closed) {

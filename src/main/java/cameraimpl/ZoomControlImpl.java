@@ -1,15 +1,17 @@
 package cameraimpl;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ZoomControlImpl implements ZoomControl {
-    public final u6.l_2 listener;
+    public final Function1 listener;
     public float zoomRatio = 1f;
 
-    public ZoomControlImpl(u6.l_2 listener) {
+    public ZoomControlImpl(Function1 listener) {
         this.listener = listener;
     }
 
     public final void setZoomRatio(float ratio) {
         zoomRatio = ratio;
-        listener.g((double) ratio);
+        listener.invoke((double) ratio);
     }
 }

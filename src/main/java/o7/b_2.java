@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 // A mutex for coroutines: c locks it, or suspends the caller until o7.c_2.a hands the lock on.
 public final class b_2 {
@@ -16,6 +17,6 @@ public final class b_2 {
             return Unit.INSTANCE;
         }
         waiters.add(continuation);
-        return l6.h.getCOROUTINE_SUSPENDED();
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -5,7 +5,11 @@ import app.plugins.PluginHost;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class BarcodeEventSink implements g6.a_2 {
+import kotlin.Function;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class BarcodeEventSink implements Function {
 
 	public final ChannelOwner host;
 
@@ -19,25 +23,25 @@ public final class BarcodeEventSink implements g6.a_2 {
 
 		PluginHost pluginHost = host.pluginHost;
 
-		g6.f_2 namePair = new g6.f_2("name", "barcode");
-		g6.f_2 dataPair = new g6.f_2("data", barcodes);
+		Pair namePair = new Pair("name", "barcode");
+		Pair dataPair = new Pair("data", barcodes);
 
-		g6.f_2[] imageFields = new g6.f_2[3];
-		imageFields[0] = new g6.f_2("bytes", bytes);
+		Pair[] imageFields = new Pair[3];
+		imageFields[0] = new Pair("bytes", bytes);
 		// A null width or height throws NullPointerException on unboxing. Otherwise it goes out as
 		// a double, so 640 becomes 640.0.
 		Double w = (double) width.intValue();
-		imageFields[1] = new g6.f_2("width", w);
+		imageFields[1] = new Pair("width", w);
 		Double h = (double) height.intValue();
-		imageFields[2] = new g6.f_2("height", h);
+		imageFields[2] = new Pair("height", h);
 
-		Map imageMap = h6.v_2.c(imageFields);
+		Map imageMap = MapsKt.mapOf(imageFields);
 
-		g6.f_2[] outer = new g6.f_2[3];
+		Pair[] outer = new Pair[3];
 		outer[0] = namePair;
 		outer[1] = dataPair;
-		outer[2] = new g6.f_2("image", imageMap);
+		outer[2] = new Pair("image", imageMap);
 
-		pluginHost.postEvent(h6.v_2.c(outer));
+		pluginHost.postEvent(MapsKt.mapOf(outer));
 	}
 }

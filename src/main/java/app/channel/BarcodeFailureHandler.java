@@ -26,6 +26,6 @@ public final class BarcodeFailureHandler implements FailureListener {
 	public void onFailure(Exception exception) {
 		CameraInstance.release(released, bitmapHolder, frame);
 		String message = exception.getLocalizedMessage();
-		camera.resultDispatcher.g(message == null ? exception.toString() : message);
+		camera.resultDispatcher.invoke(message == null ? exception.toString() : message);
 	}
 }

@@ -14,6 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import refs.ValueHolder;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class BarcodeSuccessHandler {
 
 	public final CameraInstance camera;
@@ -46,7 +49,7 @@ public final class BarcodeSuccessHandler {
 		ArrayList list = new ArrayList();
 		for (Object item : barcodes) {
 			Barcode barcode = (Barcode) item;
-			list.add(h6.v_2.c(new g6.f_2[]{new g6.f_2("rawValue", barcode.getRawValue()), new g6.f_2("format", barcode.getFormat())}));
+			list.add(MapsKt.mapOf(new Pair[]{new Pair("rawValue", barcode.getRawValue()), new Pair("format", barcode.getFormat())}));
 		}
 		return list;
 	}

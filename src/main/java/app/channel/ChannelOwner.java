@@ -65,13 +65,13 @@ public final class ChannelOwner extends CameraHost implements MethodHandler {
 		instance.scanner = new BarcodeScanner(new MultiplexCallback(6, this));
 		camera = instance;
 		if (ManagedCamera.available.isEmpty()) {
-			new EventDispatcher(result, 1).g(new NoCameraException());
+			new EventDispatcher(result, 1).invoke(new NoCameraException());
 			return;
 		}
 		ManagedCamera device = ManagedCamera.available.get(0);
 		device.bind(new MultiplexCallback(5, instance), new ResultDispatcher(this, 3));
 		instance.binding = new CameraBinding(new ZoomControlImpl(new ResultDispatcher(this, 4)));
-		new EventDispatcher(result, 0).g(new ResultData(device.width, device.height));
+		new EventDispatcher(result, 0).invoke(new ResultData(device.width, device.height));
 	}
 
 	// The picture comes as encoded image bytes; the reply is the list of barcodes found.
@@ -82,8 +82,8 @@ public final class ChannelOwner extends CameraHost implements MethodHandler {
 		TaskImpl task = (TaskImpl) scanner.process(InputImage.fromBitmap(bitmap, 0));
 		MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
 		ResultDispatcher found = new ResultDispatcher(this, 1);
-		task.addSuccessListener(executor, new MultiplexCallback(7, (app.channel.ResultHandler) barcodes -> found.g(BarcodeSuccessHandler.map((List) barcodes))));
-		task.addFailureListener(executor, new MultiplexCallback(7, (MessageCallback) new ResultDispatcher(this, 0)::g));
+		task.addSuccessListener(executor, new MultiplexCallback(7, (app.channel.ResultHandler) barcodes -> found.invoke(BarcodeSuccessHandler.map((List) barcodes))));
+		task.addFailureListener(executor, new MultiplexCallback(7, (MessageCallback) new ResultDispatcher(this, 0)::invoke));
 		task.addCompleteListener(executor, new MultiplexCallback(7, scanner));
 	}
 }

@@ -8,8 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class EventDispatcher implements u6.l_2 {
+public final class EventDispatcher implements Function1 {
 
 	// 0 forwards a result, any other value forwards an exception.
 	public final int caseIndex;
@@ -22,7 +23,7 @@ public final class EventDispatcher implements u6.l_2 {
 	}
 
 	@Override
-	public final Object g(Object value)
+	public final Object invoke(Object value)
 	{
 		switch (caseIndex) {
 			case 0: {

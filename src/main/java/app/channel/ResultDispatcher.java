@@ -8,9 +8,12 @@ import android.os.Looper;
 
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultDispatcher implements u6.l_2 {
+public final class ResultDispatcher implements Function1 {
 
 	// Selects which kind of value this callback forwards.
 	public final int caseIndex;
@@ -23,7 +26,7 @@ public final class ResultDispatcher implements u6.l_2 {
 	}
 
 	@Override
-	public final Object g(Object value)
+	public final Object invoke(Object value)
 	{
 		switch (caseIndex) {
 			case 0: {
@@ -52,12 +55,12 @@ public final class ResultDispatcher implements u6.l_2 {
 				Integer state = (Integer) value;
 				state.getClass();
 				PluginHost host = channelOwner.pluginHost;
-				g6.f_2[] fields = new g6.f_2[2];
-				fields[0] = new g6.f_2("name", "torchState");
-				fields[1] = new g6.f_2("data", state);
+				Pair[] fields = new Pair[2];
+				fields[0] = new Pair("name", "torchState");
+				fields[1] = new Pair("data", state);
 				// Unlike cases 0 to 2, this posts on the calling thread without switching to the
 				// main looper.
-				host.postEvent(h6.v_2.c(fields));
+				host.postEvent(MapsKt.mapOf(fields));
 				return Unit.INSTANCE;
 			}
 			// Every index other than 0 to 3 lands here, so the value must be a Double or the cast
@@ -66,10 +69,10 @@ public final class ResultDispatcher implements u6.l_2 {
 				Double zoom = (Double) value;
 				zoom.getClass();
 				PluginHost host = channelOwner.pluginHost;
-				g6.f_2[] fields = new g6.f_2[2];
-				fields[0] = new g6.f_2("name", "zoomScaleState");
-				fields[1] = new g6.f_2("data", zoom);
-				host.postEvent(h6.v_2.c(fields));
+				Pair[] fields = new Pair[2];
+				fields[0] = new Pair("name", "zoomScaleState");
+				fields[1] = new Pair("data", zoom);
+				host.postEvent(MapsKt.mapOf(fields));
 				return Unit.INSTANCE;
 			}
 		}

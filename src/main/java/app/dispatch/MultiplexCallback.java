@@ -262,7 +262,7 @@ public final class MultiplexCallback implements AsyncTransform, ValueFunction, S
                         // toString().
                         CameraInstance.release(released, bitmapHolder, frame);
                         String message = e.getLocalizedMessage();
-                        dispatcher.g(message == null ? e.toString() : message);
+                        dispatcher.invoke(message == null ? e.toString() : message);
                         return;
                     }
 
@@ -289,7 +289,7 @@ public final class MultiplexCallback implements AsyncTransform, ValueFunction, S
                             // here, because no listener will run.
                             CameraInstance.release(released, bitmapHolder, frame);
                             String message = e.getLocalizedMessage();
-                            dispatcher.g(message == null ? e.toString() : message);
+                            dispatcher.invoke(message == null ? e.toString() : message);
                         }
                     }
                 }

@@ -5,6 +5,9 @@ import app.handlers.ResultHandler;
 import app.model.ResultData;
 import app.plugins.PluginHost;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class MainThreadTask implements Runnable {
     public final int type;
     public final Object first;
@@ -33,7 +36,7 @@ public final class MainThreadTask implements Runnable {
             }
             case 12: {
                 ResultData data = (ResultData) second;
-                ((ResultHandler) first).success(h6.v_2.c(new g6.f_2[]{new g6.f_2("width", data.width), new g6.f_2("height", data.height)}));
+                ((ResultHandler) first).success(MapsKt.mapOf(new Pair[]{new Pair("width", data.width), new Pair("height", data.height)}));
                 break;
             }
             default: {

@@ -5,8 +5,7 @@ import app.core.ApiError;
 import android.content.Context;
 
 import kotlin.Result;
-
-import u6.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ResultFailureUtil
 {
@@ -15,9 +14,9 @@ public abstract class ResultFailureUtil
 	public static Boolean available;
 
 	// Passes a failed Result wrapping the given error to the callback.
-	public static final void resumeWithFailure(l_2 continuation, ApiError failure) {
+	public static final void resumeWithFailure(Function1 continuation, ApiError failure) {
 		// Wrapping the error in Result.Failure lets the callback receive it as a value, not a
 		// throw.
-		continuation.g(new Result.Failure(failure));
+		continuation.invoke(new Result.Failure(failure));
 	}
 }

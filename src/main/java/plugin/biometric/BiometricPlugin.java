@@ -18,6 +18,9 @@ import h2.y_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Runs one biometric prompt at a time. inProgress is the gate, and activePrompt holds the listener
  * so the prompt can be cancelled.
@@ -110,7 +113,7 @@ public final class BiometricPlugin implements q5.b_2, r5.a_2, PluginHolder {
                         0));
 
         // ResultHandler kind 0 resumes this continuation with the AuthResult.
-        k6.h continuation = new k6.h(l6.g_2.intercepted(cont));
+        SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(cont));
 
         callbackHandler = new ResultHandler(0, this, continuation);
 
@@ -133,8 +136,8 @@ public final class BiometricPlugin implements q5.b_2, r5.a_2, PluginHolder {
         (listener.prompt = new d0_2(fragmentActivity,
                 listener.executor,
                 listener)).a(listener.promptInfo);
-        Object result = continuation.a();
-        l6.h.getCOROUTINE_SUSPENDED();
+        Object result = continuation.getOrThrow();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return result;
     }
 

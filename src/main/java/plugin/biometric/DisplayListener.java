@@ -36,14 +36,14 @@ public final class DisplayListener extends AuthenticationCallback implements Lif
 
     @Override
     public void onAuthenticationSucceeded(Object result) {
-        handler.g(new AuthResult(CameraUnavailableError.SUCCESS, null));
+        handler.invoke(new AuthResult(CameraUnavailableError.SUCCESS, null));
     }
 
     @Override
     public void onAuthenticationError(int code, CharSequence message) {
         // 5, 10 and 13: cancelled by the app, by the person, or with the cancel button.
         boolean canceled = code == 5 || code == 10 || code == 13;
-        handler.g(new AuthResult(canceled ? CameraUnavailableError.CANCELED : CameraUnavailableError.ERROR, message.toString()));
+        handler.invoke(new AuthResult(canceled ? CameraUnavailableError.CANCELED : CameraUnavailableError.ERROR, message.toString()));
     }
 
     @Override

@@ -6,6 +6,8 @@ import engine.Messenger;
 
 import java.util.List;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class PluginHolderCompanion {
     public static final PluginHolderCompanion INSTANCE = new PluginHolderCompanion();
 
@@ -19,7 +21,7 @@ public final class PluginHolderCompanion {
             try {
                 Object outcome = plugin.authenticate(new AuthOptions((Boolean) args.get(0)),
                         new AuthMessages((String) args.get(1), (String) args.get(2), (String) args.get(3)), continuation);
-                if (outcome != l6.h.getCOROUTINE_SUSPENDED()) {
+                if (outcome != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     continuation.resumeWith(outcome);
                 }
             } catch (Throwable e) {

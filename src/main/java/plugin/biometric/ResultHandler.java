@@ -13,6 +13,8 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.functions.Function1;
 
 import m0.c0_2;
 import m0.o2_2;
@@ -25,18 +27,18 @@ import w.z1;
  * the argument are cast, so a kind that does not match the stored objects fails with
  * ClassCastException.
  */
-public final class ResultHandler implements u6.l_2 {
+public final class ResultHandler implements Function1 {
     public final int kind;
     public final Object p2;
     public final Object p1;
 
     @Override
-    public final Object g(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
                 AuthResult result = (AuthResult) arg;
                 BiometricPlugin plugin = (BiometricPlugin) p1;
-                k6.h continuation = (k6.h) p2;
+                SafeContinuation continuation = (SafeContinuation) p2;
                 result.getClass();
                 // Only the first result resumes the continuation, and clearing inProgress here
                 // lets a new authenticate call start. Later results are dropped, since a
@@ -47,7 +49,7 @@ public final class ResultHandler implements u6.l_2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                u6.l_2 callback = (u6.l_2) p1;
+                Function1 callback = (Function1) p1;
                 f5.y_2 state = (f5.y_2) p2;
                 Integer value = (Integer) arg;
                 // When state.q is non-null, 2 replaces the incoming value.
@@ -57,7 +59,7 @@ public final class ResultHandler implements u6.l_2 {
                 // Unboxing throws NullPointerException on a null argument unless it was replaced
                 // above.
                 value.intValue();
-                callback.g(value);
+                callback.invoke(value);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -2,12 +2,15 @@ package util.concurrent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function-reference object for OrientationManager.lockWithoutOwner, a two-argument callable
  * taking a mutex and a continuation.
  */
-public final class LockWithoutOwnerAdapter extends v6.g_2 implements u6.p_2 {
+public final class LockWithoutOwnerAdapter extends FunctionReferenceImpl implements Function2 {
     public static final LockWithoutOwnerAdapter LOCK_WITHOUT_OWNER;
 
     public LockWithoutOwnerAdapter(int arity, Class owner, String name, String signature, int flags) {
@@ -24,11 +27,11 @@ public final class LockWithoutOwnerAdapter extends v6.g_2 implements u6.p_2 {
     }
 
     @Override
-    public final Object f(Object mutex, Object continuation) {
+    public final Object invoke(Object mutex, Object continuation) {
         Object result = ((o7.b_2) mutex).c((Continuation) continuation);
         // The suspend marker is passed through so the caller suspends, and any completed value
         // becomes Unit.
-        if (result == l6.h.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

@@ -4,14 +4,16 @@ import java.util.Comparator;
 
 import k4.s9;
 
+import kotlin.Pair;
+
 /**
- * Orders g6.f_2 items by their T strings, compared with s9.a.
+ * Orders Pair items by their first strings, compared with s9.a.
  */
 public final class NameComparator implements Comparator {
     @Override
     public int compare(Object left, Object right) {
-        g6.f_2 first = (g6.f_2) left;
-        g6.f_2 second = (g6.f_2) right;
-        return s9.a((String) first.T, (String) second.T);
+        Pair first = (Pair) left;
+        Pair second = (Pair) right;
+        return s9.a((String) first.getFirst(), (String) second.getFirst());
     }
 }

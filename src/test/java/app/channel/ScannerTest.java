@@ -135,7 +135,7 @@ public class ScannerTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture(QR_CODE, "still", false).compress(Bitmap.CompressFormat.PNG, 100, png);
         assertEquals(List.of(found("still", QR_CODE)), call("analyzeImage", png.toByteArray()));
-        new ResultDispatcher(activity.scanner, 0).g("unreadable");
+        new ResultDispatcher(activity.scanner, 0).invoke("unreadable");
         ShadowLooper.idleMainLooper();
         assertEquals("error: unreadable", activity.scanner.analyzeResult.sent.get(1));
         BarcodeScanner scanner = new BarcodeScanner(null);

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.*;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,13 +22,13 @@ public class ResultHandlerTest {
     @Test
     public void valuesAndPostedTasks() {
         f5.y_2 state = new f5.y_2();
-        new ResultHandler(1, (u6.l_2) got::add, state).g(5);
+        new ResultHandler(1, (Function1) got::add, state).invoke(5);
         state.q = "set";
-        new ResultHandler(1, (u6.l_2) got::add, state).g(5);
+        new ResultHandler(1, (Function1) got::add, state).invoke(5);
         Handler handler = new Handler(Looper.getMainLooper());
         a5.g_2 task = () -> got.add("ran");
         handler.postDelayed(task, 10);
-        new ResultHandler(2, new g7.d_2(handler), task).g(null);
+        new ResultHandler(2, new g7.d_2(handler), task).invoke(null);
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         assertEquals(List.of(5, 2), got);
     }
@@ -36,14 +37,14 @@ public class ResultHandlerTest {
     public void endsSplitIntoCancelFailureAndValue() throws Exception {
         o_2 value = new o_2(), canceled = new o_2(), failed = new o_2();
         f7.e0_2 deferred = () -> "v";
-        new ResultHandler(3, deferred, value).g(null);
-        new ResultHandler(3, deferred, canceled).g(new CancellationException());
-        new ResultHandler(3, deferred, failed).g(new IOException());
+        new ResultHandler(3, deferred, value).invoke(null);
+        new ResultHandler(3, deferred, canceled).invoke(new CancellationException());
+        new ResultHandler(3, deferred, failed).invoke(new IOException());
         assertTrue("v".equals(value.value) && canceled.cause instanceof CancellationException && failed.cause instanceof IOException);
         Completer done = new Completer(), cancel = new Completer(), failure = new Completer();
-        new ResultHandler(4, done, value).g(null);
-        new ResultHandler(4, cancel, value).g(new CancellationException());
-        new ResultHandler(4, failure, value).g(new IOException());
+        new ResultHandler(4, done, value).invoke(null);
+        new ResultHandler(4, cancel, value).invoke(new CancellationException());
+        new ResultHandler(4, failure, value).invoke(new IOException());
         assertEquals("v", done.future.get());
         assertTrue(cancel.future.isCancelled() && failure.future.isCompletedExceptionally() && !failure.future.isCancelled());
     }
@@ -53,22 +54,22 @@ public class ResultHandlerTest {
         s.g_2 owner = new s.g_2();
         s.f_2 entry = new s.f_2();
         owner.b.add(entry);
-        new ResultHandler(5, owner, entry).g(null);
+        new ResultHandler(5, owner, entry).invoke(null);
         assertTrue(owner.b.isEmpty());
         m0.o2_2 found = new m0.o2_2() { };
         g0.e2_2 key = (context, first, second) -> first == "a" && second == "b" ? found : null;
-        assertSame(found, new ResultHandler(6, new HashMap<>(Map.of(key, new s0.d_2("a", "b"))), null).g(key));
-        assertNull(new ResultHandler(6, new HashMap<>(), null).g(key));
+        assertSame(found, new ResultHandler(6, new HashMap<>(Map.of(key, new s0.d_2("a", "b"))), null).invoke(key));
+        assertNull(new ResultHandler(6, new HashMap<>(), null).invoke(key));
         w.s0_2 state = new w.s0_2();
         o_2 first = new o_2(), second = new o_2(), other = new o_2(), failing = new o_2();
         state.f.addAll(List.of(first, second, other, failing));
-        new ResultHandler(7, List.of(first, second), state).g(null);
-        new ResultHandler(7, List.of(failing), state).g(new IOException());
+        new ResultHandler(7, List.of(first, second), state).invoke(null);
+        new ResultHandler(7, List.of(failing), state).invoke(new IOException());
         assertEquals(List.of(Unit.INSTANCE, Unit.INSTANCE, other), List.of(first.value, second.value, state.f.get(0)));
         assertTrue(failing.cause instanceof IOException && state.f.size() == 1);
         w.z1 jobs = new w.z1();
         jobs.w_3.add(other);
-        new ResultHandler(8, jobs, other).g(null);
+        new ResultHandler(8, jobs, other).invoke(null);
         assertTrue(jobs.w_3.isEmpty());
     }
 }

@@ -9,8 +9,10 @@ import app.util.*;
 import f7.o_2;
 import java.util.*;
 import java.util.concurrent.*;
+import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,17 +57,17 @@ public class UtilitiesTest {
         first.counter.a = 122;
         names.add(first.newThread(null).getName());
         assertEquals(List.of("cam01", "cam02", "cam01", "cam123"), names);
-        List<g6.f_2> pairs = Arrays.asList(new g6.f_2("b", 1), new g6.f_2("a", 2));
+        List<Pair> pairs = Arrays.asList(new Pair("b", 1), new Pair("a", 2));
         pairs.sort(new NameComparator());
-        assertEquals("a", pairs.get(0).T);
+        assertEquals("a", pairs.get(0).getFirst());
     }
 
     @Test
     public void locksReleaseOnceAndTheLastReferenceClosesTheResource() {
         o7.b_2 mutex = new o7.b_2();
-        assertSame(Unit.INSTANCE, LockWithoutOwnerAdapter.LOCK_WITHOUT_OWNER.f(mutex, new o_2()));
+        assertSame(Unit.INSTANCE, LockWithoutOwnerAdapter.LOCK_WITHOUT_OWNER.invoke(mutex, new o_2()));
         o_2 waiter = new o_2();
-        assertSame(l6.h.getCOROUTINE_SUSPENDED(), LockWithoutOwnerAdapter.LOCK_WITHOUT_OWNER.f(mutex, waiter));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), LockWithoutOwnerAdapter.LOCK_WITHOUT_OWNER.invoke(mutex, waiter));
         SuspendableLock owner = new SuspendableLock(mutex);
         assertTrue(owner.tryLock());
         assertTrue(waiter.done && mutex.locked && owner.isLocked());

@@ -1,4 +1,0 @@
-package g6;
-
-public interface a_2 {
-}

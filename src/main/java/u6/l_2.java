@@ -1,5 +1,0 @@
-package u6;
-
-public interface l_2 {
-    Object g(Object value);
-}
