@@ -9,6 +9,6 @@ public class d_2 implements r5.b_2 {
 
     public d_2(y_2 activity) {
         this.a = activity;
-        this.b = new e_2(activity.l());
+        this.b = new e_2(activity.getLifecycle());
     }
 }

@@ -3,19 +3,19 @@ package androidx.lifecycle;
 import app.dispatch.BackHandlerRegistry;
 import app.dispatch.OSBackHandler;
 
-public final class f_2 implements LifecycleObserver {
+public final class f_2 implements LifecycleEventObserver {
     public final OSBackHandler handler;
 
-    public f_2(OSBackHandler handler, BackHandlerRegistry registry, w_2 lifecycle) {
+    public f_2(OSBackHandler handler, BackHandlerRegistry registry, Lifecycle lifecycle) {
         this.handler = handler;
     }
 
     @Override
-    public void onStateChanged(o_2 state) {
-        if (state == o_2.DESTROYED) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             handler.close();
         } else {
-            handler.setEnabled(state.compareTo(o_2.STARTED) >= 0);
+            handler.setEnabled(event.getTargetState().isAtLeast(Lifecycle.State.STARTED));
         }
     }
 }

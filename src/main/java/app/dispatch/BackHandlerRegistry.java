@@ -5,7 +5,8 @@ import app.plugins.TaggedFactory;
 
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import backhandling.HandlerStack;
 import backhandling.OnBackInvokedInput;
@@ -27,12 +28,12 @@ public final class BackHandlerRegistry {
         dispatcherLazy = new LazyImpl(callback);
     }
 
-    public final void addCallback(androidx.lifecycle.u_2 owner, BackPressCallback callback) {
-        w_2 lifecycle = owner.l();
-        androidx.lifecycle.p_2 lifecycleRef = lifecycle;
+    public final void addCallback(LifecycleOwner owner, BackPressCallback callback) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        Lifecycle lifecycleRef = lifecycle;
 
         // Owners that are already destroyed get nothing registered.
-        if (lifecycle.c == androidx.lifecycle.o_2.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
 
@@ -59,10 +60,10 @@ public final class BackHandlerRegistry {
             osDispatcher.refresh();
         }
         androidx.lifecycle.f_2 observer = new androidx.lifecycle.f_2(osBackHandler, this, lifecycle);
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
 
         // Closing the callback removes the lifecycle observer.
-        AutoCloseable closer = () -> lifecycleRef.b(observer);
+        AutoCloseable closer = () -> lifecycleRef.removeObserver(observer);
         callback.closeables.add(closer);
     }
 

@@ -1,11 +1,13 @@
 package app.dispatch;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import backpress.BackPressCallback;
 
 public final class DisposeAction implements Runnable {
     public final BackPressCallback callback;
 
-    public DisposeAction(androidx.lifecycle.u_2 owner, BackPressCallback callback) {
+    public DisposeAction(LifecycleOwner owner, BackPressCallback callback) {
         this.callback = callback;
     }
 

@@ -128,7 +128,7 @@ public final class BiometricPlugin implements q5.b_2, r5.a_2, PluginHolder {
         // Without a lifecycle, the listener is registered for application activity callbacks
         // instead.
         if (lifecycle != null) {
-            lifecycle.a(listener);
+            lifecycle.addObserver(listener);
         } else {
             fragmentActivity.getApplication().registerActivityLifecycleCallbacks(listener);
         }

@@ -1,4 +1,0 @@
-package androidx.lifecycle;
-
-public abstract class p_2 extends Lifecycle {
-}

@@ -1,5 +1,0 @@
-package androidx.lifecycle;
-
-public interface u_2 {
-    w_2 l();
-}
