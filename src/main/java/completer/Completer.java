@@ -8,27 +8,27 @@ public final class Completer implements f1.i_2 {
     public final ObservableFuture future = new ObservableFuture();
 
     @Override
-    public boolean a(Object value) {
+    public boolean set(Object value) {
         return future.complete(value);
     }
 
     @Override
-    public boolean b() {
+    public boolean setCancelled() {
         return future.cancel(false);
     }
 
     @Override
-    public boolean c(Throwable cause) {
+    public boolean setException(Throwable cause) {
         return future.completeExceptionally(cause);
     }
 
     public final void complete(Object value, Throwable cause) {
         if (cause == null) {
-            a(value);
+            set(value);
         } else if (cause instanceof CancellationException) {
-            b();
+            setCancelled();
         } else {
-            c(cause);
+            setException(cause);
         }
     }
 }

@@ -7,11 +7,7 @@ public final class a_2 extends AtomicBoolean {
         super(value);
     }
 
-    public final boolean a() {
+    public final boolean trySet() {
         return compareAndSet(false, true);
-    }
-
-    public final boolean b() {
-        return get();
     }
 }

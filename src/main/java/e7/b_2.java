@@ -3,10 +3,10 @@ package e7;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class b_2 {
-    public static final AtomicIntegerFieldUpdater b = AtomicIntegerFieldUpdater.newUpdater(b_2.class, "a");
-    public volatile int a;
+    public static final AtomicIntegerFieldUpdater updater = AtomicIntegerFieldUpdater.newUpdater(b_2.class, "value");
+    public volatile int value;
 
     public b_2(int value) {
-        this.a = value;
+        this.value = value;
     }
 }

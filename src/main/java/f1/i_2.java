@@ -1,9 +1,9 @@
 package f1;
 
 public interface i_2 {
-    boolean a(Object value);
+    boolean set(Object value);
 
-    boolean b();
+    boolean setCancelled();
 
-    boolean c(Throwable cause);
+    boolean setException(Throwable cause);
 }

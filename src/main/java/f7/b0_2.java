@@ -10,10 +10,10 @@ public abstract class b0_2 {
             try {
                 Object result = block.invoke(scope, job);
                 if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    job.S(result);
+                    job.resume(result);
                 }
             } catch (Throwable e) {
-                job.f0(e);
+                job.resumeWithException(e);
             }
         });
         return job;

@@ -1,5 +1,5 @@
 package f7;
 
 public interface e0_2 {
-    Object e();
+    Object getCompleted();
 }

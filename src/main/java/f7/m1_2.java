@@ -1,5 +1,5 @@
 package f7;
 
 public interface m1_2 {
-    Object H();
+    Object getCompleted();
 }

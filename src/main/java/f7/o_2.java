@@ -10,15 +10,15 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public class o_2 extends ObservableJob implements Continuation {
-    public final void S(Object value) {
+    public final void resume(Object value) {
         complete(value, null);
     }
 
-    public final void f0(Throwable cause) {
+    public final void resumeWithException(Throwable cause) {
         complete(null, cause);
     }
 
-    public final void A(CancellationException cause) {
+    public final void cancel(CancellationException cause) {
         complete(null, cause);
     }
 
@@ -30,9 +30,9 @@ public class o_2 extends ObservableJob implements Continuation {
     @Override
     public void resumeWith(Object result) {
         if (result instanceof Result.Failure) {
-            f0(((Result.Failure) result).exception);
+            resumeWithException(((Result.Failure) result).exception);
         } else {
-            S(result);
+            resume(result);
         }
     }
 }

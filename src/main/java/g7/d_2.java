@@ -3,9 +3,9 @@ package g7;
 import android.os.Handler;
 
 public class d_2 {
-    public final Handler V;
+    public final Handler handler;
 
     public d_2(Handler handler) {
-        this.V = handler;
+        this.handler = handler;
     }
 }

@@ -35,7 +35,7 @@ public class ObservableJob implements f7.m1_2 {
     }
 
     @Override
-    public final Object H() {
+    public final Object getCompleted() {
         return value;
     }
 }

@@ -6,11 +6,11 @@ import android.util.Log;
 import java.util.concurrent.RejectedExecutionException;
 
 public abstract class d_2 {
-    public static void d(Handler handler) {
+    public static void throwShuttingDown(Handler handler) {
         throw new RejectedExecutionException(handler + " is shutting down");
     }
 
-    public static void f(String message) {
+    public static void logError(String message) {
         Log.e("l0", message);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public abstract class c_2 {
-    public static void a(b_2 mutex) {
+    public static void unlock(b_2 mutex) {
         Continuation next;
         synchronized (mutex) {
             next = (Continuation) mutex.waiters.poll();

@@ -1,7 +1,7 @@
 package r;
 
 public abstract class w_2 {
-    public static String i(String prefix, String suffix, int value) {
+    public static String concat(String prefix, String suffix, int value) {
         return prefix + value + suffix;
     }
 }

@@ -19,7 +19,7 @@ public final class PairRunnable implements Runnable {
     public void run() {
         switch (tag) {
             case 15: {
-                ((Completer) second).a(null);
+                ((Completer) second).set(null);
                 break;
             }
             default: {
@@ -27,7 +27,7 @@ public final class PairRunnable implements Runnable {
                 synchronized (registry.lock) {
                     registry.releasingCameras.remove(second);
                     if (registry.releasingCameras.isEmpty()) {
-                        registry.deinitCompleter.a(null);
+                        registry.deinitCompleter.set(null);
                         registry.deinitCompleter = null;
                         registry.deinitFuture = null;
                     }

@@ -1,5 +1,7 @@
 package s;
 
+import java.util.LinkedHashSet;
+
 public class g_2 {
-    public final h_2 b = new h_2();
+    public final LinkedHashSet entries = new LinkedHashSet();
 }

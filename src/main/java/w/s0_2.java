@@ -3,6 +3,6 @@ package w;
 import java.util.ArrayList;
 
 public class s0_2 {
-    public final Object d = new Object();
-    public final ArrayList f = new ArrayList();
+    public final Object lock = new Object();
+    public final ArrayList waiters = new ArrayList();
 }

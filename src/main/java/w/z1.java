@@ -3,6 +3,6 @@ package w;
 import java.util.ArrayList;
 
 public class z1 {
-    public final Object k = new Object();
-    public final ArrayList w_3 = new ArrayList();
+    public final Object lock = new Object();
+    public final ArrayList jobs = new ArrayList();
 }

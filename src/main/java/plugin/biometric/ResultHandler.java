@@ -67,7 +67,7 @@ public final class ResultHandler implements Function1 {
                 a5.g_2 task = (a5.g_2) p2;
                 Throwable cause = (Throwable) arg;
                 // The posted task is removed whatever the cause; cause is never consulted.
-                context.V.removeCallbacks(task);
+                context.handler.removeCallbacks(task);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -80,12 +80,12 @@ public final class ResultHandler implements Function1 {
                 // normal completion passes on the deferred's value.
                 if (cause != null) {
                     if ((cause instanceof CancellationException) != false) {
-                        continuation.A((CancellationException) cause);
+                        continuation.cancel((CancellationException) cause);
                     } else {
-                        continuation.f0(cause);
+                        continuation.resumeWithException(cause);
                     }
                 } else {
-                    continuation.S(deferred.e());
+                    continuation.resume(deferred.getCompleted());
                 }
                 return Unit.INSTANCE;
             }
@@ -97,12 +97,12 @@ public final class ResultHandler implements Function1 {
                 // completion.
                 if (cause != null) {
                     if ((cause instanceof CancellationException) != false) {
-                        completer.b();
+                        completer.setCancelled();
                     } else {
-                        completer.c(cause);
+                        completer.setException(cause);
                     }
                 } else {
-                    completer.a(job.H());
+                    completer.set(job.getCompleted());
                 }
                 return Unit.INSTANCE;
             }
@@ -110,7 +110,7 @@ public final class ResultHandler implements Function1 {
                 s.f_2 entry = (s.f_2) p2;
                 s.g_2 owner = (s.g_2) p1;
                 Throwable cause = (Throwable) arg;
-                owner.b.d(entry);
+                owner.entries.remove(entry);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -126,7 +126,7 @@ public final class ResultHandler implements Function1 {
                     entry = (s0.d_2) value;
                     (result = key.o(context, entry.a, entry.b)).getClass();
                 } else {
-                    l0.d_2.f("Required value was null.");
+                    l0.d_2.logError("Required value was null.");
                 }
                 return result;
             }
@@ -136,21 +136,21 @@ public final class ResultHandler implements Function1 {
                 s0_2 state = (s0_2) p2;
                 Throwable cause = (Throwable) arg;
                 // Every waiter is resumed with the same outcome before the list is dropped from
-                // state.f.
+                // state.waiters.
                 if (cause != null) {
                     for (iterator = waiters.iterator(); iterator.hasNext(); ) {
                         o_2 waiter = (o_2) iterator.next();
-                        waiter.f0(cause);
+                        waiter.resumeWithException(cause);
                     }
                 } else {
                     for (iterator = waiters.iterator(); iterator.hasNext(); ) {
                         o_2 waiter = (o_2) iterator.next();
-                        waiter.S(Unit.INSTANCE);
+                        waiter.resume(Unit.INSTANCE);
                     }
                 }
-                // Removal is done under state.d so it does not race other users of state.f.
-                synchronized (state.d) {
-                    state.f.removeAll(waiters);
+                // Removal is done under state.lock so it does not race other users of state.waiters.
+                synchronized (state.lock) {
+                    state.waiters.removeAll(waiters);
                 }
                 return Unit.INSTANCE;
             }
@@ -158,10 +158,10 @@ public final class ResultHandler implements Function1 {
                 m1_2 job = (m1_2) p2;
                 z1 owner = (z1) p1;
                 Throwable cause = (Throwable) arg;
-                // Removal is done under owner.k, and the job is dropped on any completion because
+                // Removal is done under owner.lock, and the job is dropped on any completion because
                 // cause is ignored.
-                synchronized (owner.k) {
-                    owner.w_3.remove(job);
+                synchronized (owner.lock) {
+                    owner.jobs.remove(job);
                 }
                 return Unit.INSTANCE;
             }

@@ -28,7 +28,7 @@ public final class LockWithoutOwnerAdapter extends FunctionReferenceImpl impleme
 
     @Override
     public final Object invoke(Object mutex, Object continuation) {
-        Object result = ((o7.b_2) mutex).c((Continuation) continuation);
+        Object result = ((o7.b_2) mutex).lock((Continuation) continuation);
         // The suspend marker is passed through so the caller suspends, and any completed value
         // becomes Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -20,7 +20,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable r) {
         Thread thread = delegate.newThread(r);
         // Each call takes the next count. A count of 7 becomes "07", while 123 stays "123".
-        String count = String.valueOf(e7.b_2.b.incrementAndGet(this.counter));
+        String count = String.valueOf(e7.b_2.updater.incrementAndGet(this.counter));
         // Left-pad the counter with zeros to at least two digits
         StringBuilder padded = new StringBuilder(2);
         for (int i = count.length(); i < 2; i++) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /**
  * kind 0 serves an o7.b_2 owner and kind 1 a RefCountedResource. In both, the owner's action runs
- * only when lock.a() returns true.
+ * only when lock.trySet() returns true.
  */
 public final class SuspendableLock {
     public final Object owner;
@@ -17,15 +17,15 @@ public final class SuspendableLock {
     public final int kind;
 
     /**
-     * Both kinds report the same lock.b() result.
+     * Both kinds report the same lock.get() result.
      */
     public final boolean isLocked() {
         switch (this.kind) {
             case 0: {
-                return lock.b();
+                return lock.get();
             }
             default: {
-                return lock.b();
+                return lock.get();
             }
         }
     }
@@ -34,8 +34,8 @@ public final class SuspendableLock {
         switch (this.kind) {
             case 0: {
                 boolean result;
-                if (lock.a()) {
-                    o7.c_2.a((o7.b_2) owner);
+                if (lock.trySet()) {
+                    o7.c_2.unlock((o7.b_2) owner);
                     result = true;
                     return result;
                 }
@@ -44,7 +44,7 @@ public final class SuspendableLock {
             }
             default: {
                 boolean result;
-                if (lock.a()) {
+                if (lock.trySet()) {
                     RefCountedResource resource = (RefCountedResource) owner;
                     synchronized (resource.lock) {
                         // The count drops under the resource lock. At zero, and only if the
@@ -71,12 +71,12 @@ public final class SuspendableLock {
         this.kind = 0;
         owner.getClass();
         this.owner = owner;
-        lock = u0_2.a(false);
+        lock = u0_2.atomic(false);
     }
 
     public SuspendableLock(RefCountedResource owner) {
         this.kind = 1;
         this.owner = owner;
-        this.lock = u0_2.a(false);
+        this.lock = u0_2.atomic(false);
     }
 }

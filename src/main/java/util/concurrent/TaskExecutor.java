@@ -21,9 +21,9 @@ public final class TaskExecutor implements executors.MainThreadExecutor {
             case 0: {
                 runnable.getClass();
                 // Handler.post returns false when its looper is exiting, and that case is passed
-                // to l0.d_2.d.
+                // to l0.d_2.throwShuttingDown.
                 if (!((Handler) this.delegate).post(runnable)) {
-                    l0.d_2.d((Handler) delegate);
+                    l0.d_2.throwShuttingDown((Handler) delegate);
                 }
                 break;
             }
@@ -36,14 +36,14 @@ public final class TaskExecutor implements executors.MainThreadExecutor {
             case 2: {
                 runnable.getClass();
                 if (!((Handler) this.delegate).post(runnable)) {
-                    l0.d_2.d((Handler) delegate);
+                    l0.d_2.throwShuttingDown((Handler) delegate);
                 }
                 break;
             }
             case 3: {
                 runnable.getClass();
                 if (!((Handler) this.delegate).post(runnable)) {
-                    l0.d_2.d((Handler) delegate);
+                    l0.d_2.throwShuttingDown((Handler) delegate);
                 }
                 break;
             }

@@ -22,15 +22,15 @@ public abstract class ThreadPools {
             pool.getClass();
             return pool;
         } else {
-            p1_2.c(w_2.i("Threads (", ") must be > 0", i));
+            p1_2.logError(w_2.concat("Threads (", ") must be > 0", i));
             return null;
         }
     }
 
     public static NamedThreadFactory namedThreadFactory(ThreadFactory threadFactory, String prefix) {
         threadFactory.getClass();
-        // Each named factory gets its own counter from u0_2.b(0), so numbering restarts per
+        // Each named factory gets its own counter from u0_2.atomicInt(0), so numbering restarts per
         // factory.
-        return new NamedThreadFactory(threadFactory, prefix, u0_2.b(0));
+        return new NamedThreadFactory(threadFactory, prefix, u0_2.atomicInt(0));
     }
 }

@@ -53,23 +53,23 @@ public class ResultHandlerTest {
     public void removalsAndLookups() {
         s.g_2 owner = new s.g_2();
         s.f_2 entry = new s.f_2();
-        owner.b.add(entry);
+        owner.entries.add(entry);
         new ResultHandler(5, owner, entry).invoke(null);
-        assertTrue(owner.b.isEmpty());
+        assertTrue(owner.entries.isEmpty());
         m0.o2_2 found = new m0.o2_2() { };
         g0.e2_2 key = (context, first, second) -> first == "a" && second == "b" ? found : null;
         assertSame(found, new ResultHandler(6, new HashMap<>(Map.of(key, new s0.d_2("a", "b"))), null).invoke(key));
         assertNull(new ResultHandler(6, new HashMap<>(), null).invoke(key));
         w.s0_2 state = new w.s0_2();
         o_2 first = new o_2(), second = new o_2(), other = new o_2(), failing = new o_2();
-        state.f.addAll(List.of(first, second, other, failing));
+        state.waiters.addAll(List.of(first, second, other, failing));
         new ResultHandler(7, List.of(first, second), state).invoke(null);
         new ResultHandler(7, List.of(failing), state).invoke(new IOException());
-        assertEquals(List.of(Unit.INSTANCE, Unit.INSTANCE, other), List.of(first.value, second.value, state.f.get(0)));
-        assertTrue(failing.cause instanceof IOException && state.f.size() == 1);
+        assertEquals(List.of(Unit.INSTANCE, Unit.INSTANCE, other), List.of(first.value, second.value, state.waiters.get(0)));
+        assertTrue(failing.cause instanceof IOException && state.waiters.size() == 1);
         w.z1 jobs = new w.z1();
-        jobs.w_3.add(other);
+        jobs.jobs.add(other);
         new ResultHandler(8, jobs, other).invoke(null);
-        assertTrue(jobs.w_3.isEmpty());
+        assertTrue(jobs.jobs.isEmpty());
     }
 }

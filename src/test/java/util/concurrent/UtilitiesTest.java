@@ -54,7 +54,7 @@ public class UtilitiesTest {
         NamedThreadFactory first = ThreadPools.namedThreadFactory(Executors.defaultThreadFactory(), "cam");
         List<String> names = new ArrayList<>(List.of(first.newThread(null).getName(), first.newThread(null).getName(),
                 ThreadPools.namedThreadFactory(Executors.defaultThreadFactory(), "cam").newThread(null).getName()));
-        first.counter.a = 122;
+        first.counter.value = 122;
         names.add(first.newThread(null).getName());
         assertEquals(List.of("cam01", "cam02", "cam01", "cam123"), names);
         List<Pair> pairs = Arrays.asList(new Pair("b", 1), new Pair("a", 2));
