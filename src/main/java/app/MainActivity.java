@@ -25,7 +25,7 @@ public final class MainActivity extends h2.y_2 {
         biometric.onAttachedToActivity(new k5.d_2(this));
         scanner = new ChannelOwner(new PluginHost(messenger.sink("scanner/events")));
         messenger.setHandler("scanner/methods", scanner);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             backHandlers.registerOnBackInvokedCallbacks(getOnBackInvokedDispatcher());
         }
     }

@@ -74,11 +74,11 @@ public final class BackHandlerRegistry {
     public final void registerOnBackInvokedCallbacks(final OnBackInvokedDispatcher dispatcher) {
         BackCallbackRegistry backCallbackRef = getBackCallback().backCallback;
         // Both inputs use the same dispatcher, with priorities 0 and 1000000.
-        OnBackInvokedInput priorityCallback = new OnBackInvokedInput(dispatcher, 0);
+        OnBackInvokedInput priorityCallback = new OnBackInvokedInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT);
         backCallbackRef.addInput(priorityCallback, 1);
 
         BackCallbackRegistry backCallbackRef2 = getBackCallback().backCallback;
-        OnBackInvokedInput defaultCallback = new OnBackInvokedInput(dispatcher, 1000000);
+        OnBackInvokedInput defaultCallback = new OnBackInvokedInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY);
         backCallbackRef2.addInput(defaultCallback, 0);
     }
 }

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.ContentInfo;
+import android.view.inputmethod.InputConnection;
 import android.util.Log;
 
 import app.channel.BarcodeFailureHandler;
@@ -303,7 +305,7 @@ public final class MultiplexCallback implements AsyncTransform, ValueFunction, S
         int sdk = Build.VERSION.SDK_INT;
         // On API 25+ with flag bit 1 set, permission must be granted before the content is passed
         // on. If the request fails, the method returns false.
-        if (sdk >= 25 && (flags & 1) != 0) {
+        if (sdk >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentSource) wrapper.impl).requestPermission();
             } catch (Exception e) {
@@ -326,13 +328,13 @@ public final class MultiplexCallback implements AsyncTransform, ValueFunction, S
         ClipData clip = new ClipData(source.getDescription(), new ClipData.Item(source.getContentUri()));
         ContentInfoBuilder builder;
         // On API 31+ the platform builder is used, otherwise the legacy one. Both use source 2.
-        if (sdk >= 31) {
-            builder = new ClipContentBuilder(clip, 2);
+        if (sdk >= Build.VERSION_CODES.S) {
+            builder = new ClipContentBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
             builder = legacyBuilder;
             legacyBuilder.clip = clip;
-            legacyBuilder.source = 2;
+            legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
 
         builder.setLinkUri(source.getLinkUri());

@@ -7,6 +7,7 @@ import a6.u_2;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 import android.util.Log;
 
@@ -93,7 +94,7 @@ public final class BiometricPlugin implements q5.b_2, r5.a_2, PluginHolder {
         // Proceeds if the keyguard reports a secure device or credentialChecker.e(255) returns 0;
         // otherwise it returns NO_CREDENTIALS.
         if (!((keyguardManager != null && keyguardManager.isDeviceSecure()) || (credentialChecker != null && credentialChecker.e(
-            255) ==
+            Authenticators.BIOMETRIC_WEAK) ==
                 0))) {
             return new AuthResult(CameraUnavailableError.NO_CREDENTIALS, null);
         }
@@ -104,12 +105,12 @@ public final class BiometricPlugin implements q5.b_2, r5.a_2, PluginHolder {
 
         // Device credentials are allowed only when the options permit them and the device has any
         boolean crypto = !config.biometricOnly
-                && (Build.VERSION.SDK_INT < 30
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                 ?
                 (keyguardManager != null && keyguardManager.isDeviceSecure())
                 :
                 (credentialChecker != null && credentialChecker.e(
-                    32768) ==
+                    Authenticators.DEVICE_CREDENTIAL) ==
                         0));
 
         // ResultHandler kind 0 resumes this continuation with the AuthResult.

@@ -2,6 +2,8 @@ package plugin.biometric;
 
 import android.app.Activity;
 import android.app.Application;
+import android.hardware.biometrics.BiometricManager.Authenticators;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -27,9 +29,9 @@ public final class DisplayListener extends AuthenticationCallback implements Lif
         promptInfo.putString("description", messages.reason);
         // With device credentials allowed the prompt offers them instead of a cancel button.
         if (allowCredential) {
-            promptInfo.putInt("authenticators", 255 | 32768);
+            promptInfo.putInt("authenticators", Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL);
         } else {
-            promptInfo.putInt("authenticators", 255);
+            promptInfo.putInt("authenticators", Authenticators.BIOMETRIC_WEAK);
             promptInfo.putString("negative_text", messages.cancelButton);
         }
     }
@@ -42,7 +44,8 @@ public final class DisplayListener extends AuthenticationCallback implements Lif
     @Override
     public void onAuthenticationError(int code, CharSequence message) {
         // 5, 10 and 13: cancelled by the app, by the person, or with the cancel button.
-        boolean canceled = code == 5 || code == 10 || code == 13;
+        boolean canceled = code == BiometricPrompt.BIOMETRIC_ERROR_CANCELED || code == BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
+                || code == BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON;
         handler.invoke(new AuthResult(canceled ? CameraUnavailableError.CANCELED : CameraUnavailableError.ERROR, message.toString()));
     }
 

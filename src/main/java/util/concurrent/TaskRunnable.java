@@ -2,6 +2,8 @@ package util.concurrent;
 
 import app.plugins.r0_2;
 
+import android.view.View;
+
 import java.util.Arrays;
 
 /**
@@ -26,10 +28,10 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 io.flutter.plugin.platform.c_2 plugin = (io.flutter.plugin.platform.c_2) this.target;
                 // Only bit 4 of value is kept, and the check below tests that same bit.
-                int i = this.value & 4;
+                int i = this.value & View.SYSTEM_UI_FLAG_FULLSCREEN;
                 o3.f_2 holder = (o3.f_2) plugin.b.d;
                 // Flag 4 (fullscreen) cleared means the system overlays are visible
-                if ((i & 4) == 0) {
+                if ((i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     ((r0_2) holder.V).r("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.TRUE}), null);
                 } else {
                     ((r0_2) holder.V).r("SystemChrome.systemUIChange", Arrays.asList(new Boolean[]{Boolean.FALSE}), null);
