@@ -30,7 +30,6 @@ public final class BackHandlerRegistry {
 
     public final void addCallback(LifecycleOwner owner, BackPressCallback callback) {
         Lifecycle lifecycle = owner.getLifecycle();
-        Lifecycle lifecycleRef = lifecycle;
 
         // Owners that are already destroyed get nothing registered.
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -52,7 +51,7 @@ public final class BackHandlerRegistry {
             HandlerStack osDispatcher = (HandlerStack) dispatcher.handlerStack;
             if (osBackHandler.registry != null) {
                 String msg = "Handler '" + osBackHandler + "' is already registered with a dispatcher";
-                throw new IllegalArgumentException(msg.toString());
+                throw new IllegalArgumentException(msg);
             }
             // Added at the front, so the most recent handler is first in the stack.
             osDispatcher.stack.addFirst(osBackHandler);
@@ -63,7 +62,7 @@ public final class BackHandlerRegistry {
         lifecycle.addObserver(observer);
 
         // Closing the callback removes the lifecycle observer.
-        AutoCloseable closer = () -> lifecycleRef.removeObserver(observer);
+        AutoCloseable closer = () -> lifecycle.removeObserver(observer);
         callback.closeables.add(closer);
     }
 
@@ -72,13 +71,11 @@ public final class BackHandlerRegistry {
     }
 
     public final void registerOnBackInvokedCallbacks(final OnBackInvokedDispatcher dispatcher) {
-        BackCallbackRegistry backCallbackRef = getBackCallback().backCallback;
         // Both inputs use the same dispatcher, with priorities 0 and 1000000.
-        OnBackInvokedInput priorityCallback = new OnBackInvokedInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT);
-        backCallbackRef.addInput(priorityCallback, 1);
+        OnBackInvokedInput defaultInput = new OnBackInvokedInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT);
+        getBackCallback().backCallback.addInput(defaultInput, 1);
 
-        BackCallbackRegistry backCallbackRef2 = getBackCallback().backCallback;
-        OnBackInvokedInput defaultCallback = new OnBackInvokedInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY);
-        backCallbackRef2.addInput(defaultCallback, 0);
+        OnBackInvokedInput overlayInput = new OnBackInvokedInput(dispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY);
+        getBackCallback().backCallback.addInput(overlayInput, 0);
     }
 }

@@ -82,8 +82,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import jobs.ObservableJob;
 
-import kotlin.Unit;
-
 import messaging.ReplyHandler;
 
 import metadata.CaptureImageInfo;
@@ -378,7 +376,6 @@ public final class MultiplexCallback implements AsyncTransform, ValueFunction, S
                         // Rotation is reset to -1 under the provider lock after the listener is
                         // disabled and cleared.
                         provider.rotation = -1;
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
 

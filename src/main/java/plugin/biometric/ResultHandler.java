@@ -79,7 +79,7 @@ public final class ResultHandler implements Function1 {
                 // Cancellation is forwarded as cancellation, any other cause as failure, and
                 // normal completion passes on the deferred's value.
                 if (cause != null) {
-                    if ((cause instanceof CancellationException) != false) {
+                    if (cause instanceof CancellationException) {
                         continuation.cancel((CancellationException) cause);
                     } else {
                         continuation.resumeWithException(cause);
@@ -96,7 +96,7 @@ public final class ResultHandler implements Function1 {
                 // Same split as kind 3: cancellation, other failure, or the job's value on normal
                 // completion.
                 if (cause != null) {
-                    if ((cause instanceof CancellationException) != false) {
+                    if (cause instanceof CancellationException) {
                         completer.setCancelled();
                     } else {
                         completer.setException(cause);

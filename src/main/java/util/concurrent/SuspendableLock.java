@@ -5,8 +5,6 @@ import f7.x_2;
 
 import k4.u0_2;
 
-import kotlin.Unit;
-
 /**
  * kind 0 serves an o7.b_2 owner and kind 1 a RefCountedResource. In both, the owner's action runs
  * only when lock.trySet() returns true.
@@ -33,17 +31,13 @@ public final class SuspendableLock {
     public final boolean tryLock() {
         switch (this.kind) {
             case 0: {
-                boolean result;
                 if (lock.trySet()) {
                     o7.c_2.unlock((o7.b_2) owner);
-                    result = true;
-                    return result;
+                    return true;
                 }
-                result = false;
-                return result;
+                return false;
             }
             default: {
-                boolean result;
                 if (lock.trySet()) {
                     RefCountedResource resource = (RefCountedResource) owner;
                     synchronized (resource.lock) {
@@ -56,13 +50,10 @@ public final class SuspendableLock {
                                 new a0.c_2(resource, null, 8),
                                 3);
                         }
-                        Unit unit = Unit.INSTANCE;
-                        result = true;
-                        return result;
+                        return true;
                     }
                 }
-                result = false;
-                return result;
+                return false;
             }
         }
     }
