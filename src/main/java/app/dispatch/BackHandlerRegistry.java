@@ -58,7 +58,7 @@ public final class BackHandlerRegistry {
             osBackHandler.registry = dispatcher;
             osDispatcher.refresh();
         }
-        androidx.lifecycle.f_2 observer = new androidx.lifecycle.f_2(osBackHandler, this, lifecycle);
+        LifecycleBackObserver observer = new LifecycleBackObserver(osBackHandler, this, lifecycle);
         lifecycle.addObserver(observer);
 
         // Closing the callback removes the lifecycle observer.

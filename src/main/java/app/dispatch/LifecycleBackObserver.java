@@ -1,12 +1,13 @@
-package androidx.lifecycle;
+package app.dispatch;
 
-import app.dispatch.BackHandlerRegistry;
-import app.dispatch.OSBackHandler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class f_2 implements LifecycleEventObserver {
+public final class LifecycleBackObserver implements LifecycleEventObserver {
     public final OSBackHandler handler;
 
-    public f_2(OSBackHandler handler, BackHandlerRegistry registry, Lifecycle lifecycle) {
+    public LifecycleBackObserver(OSBackHandler handler, BackHandlerRegistry registry, Lifecycle lifecycle) {
         this.handler = handler;
     }
 
