@@ -73,7 +73,7 @@ public final class TaskExecutor implements executors.MainThreadExecutor {
         Object delegate;
         switch (i) {
             case 4: {
-                delegate = Executors.newFixedThreadPool(2, new g0.p_2(2));
+                delegate = Executors.newFixedThreadPool(2, new PoolThreadFactory(2));
                 break;
             }
             default: {
